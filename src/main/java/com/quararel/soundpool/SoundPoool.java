@@ -30,6 +30,8 @@ public class SoundPoool {
 		//STREAM_NOTIFICATION: 새 메시지가 왔다거나 했을 때에 쓰인다.
 		//STREAM_VOICE_CALL : 전화 통화에 쓰인다.
 		//STREAM_DTMF 		: 번호판에서 버튼을 누를 때에 쓰인다.
+		if(sound_pool != null)
+			sound_pool.release();
 		sound_pool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
 		
 		try{
@@ -80,5 +82,10 @@ public class SoundPoool {
 	public void onResumeSound() {
 		// SoundPool이 지원하는 음원들을 모두 다시 실행하는 메소드 
 		sound_pool.autoResume();
+	}
+
+	//액티비티가 끝날 때
+	public void onDestroySound() {
+		sound_pool.release();
 	}
 }

@@ -29,6 +29,7 @@ public class SoundPooolTest {
 		@Implementation protected void stop(int id) { calls.add("stop " + id); }
 		@Implementation protected void autoPause() { calls.add("autoPause"); }
 		@Implementation protected void autoResume() { calls.add("autoResume"); }
+		@Implementation protected void release() { calls.add("release"); }
 	}
 
 	private final SoundPoool sound = new SoundPoool();
@@ -47,6 +48,8 @@ public class SoundPooolTest {
 		sound.playSound(1, false);
 		assertTrue(pool.wasResourcePlayed(R.raw.eat));
 		assertFalse(pool.wasResourcePlayed(R.raw.button));
+		init();
+		assertEquals(List.of("release"), pool.calls);
 	}
 
 	@Test
@@ -70,7 +73,8 @@ public class SoundPooolTest {
 		Calls pool = init();
 		sound.onPauseSound();
 		sound.onResumeSound();
-		assertEquals(List.of("autoPause", "autoResume"), pool.calls);
+		sound.onDestroySound();
+		assertEquals(List.of("autoPause", "autoResume", "release"), pool.calls);
 	}
 
 	@Test
