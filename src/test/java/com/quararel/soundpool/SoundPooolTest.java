@@ -69,7 +69,7 @@ public class SoundPooolTest {
 	}
 
 	@Test
-	public void pauseAndResumeReachThePool() {
+	public void lifecycleCallsReachThePool() {
 		Calls pool = init();
 		sound.onPauseSound();
 		sound.onResumeSound();
